@@ -58,7 +58,7 @@ public abstract class GLWallpaperService extends WallpaperService {
                 return getSurfaceHolder();
             }
 
-            /** Ends the GL thread. */
+            /** Here so that the engine may call it: it ends the GL thread. */
             @Override
             protected void onDetachedFromWindow() {
                 super.onDetachedFromWindow();

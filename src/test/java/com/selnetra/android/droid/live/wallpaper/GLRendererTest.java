@@ -2,7 +2,7 @@ package com.selnetra.android.droid.live.wallpaper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -31,7 +31,7 @@ public class GLRendererTest {
         renderer.onSurfaceCreated(gl.gl, null);
         Map<Integer, Integer> textureIdByDrawable = ReflectionHelpers.getField(renderer, "textureIdByDrawable");
         assertEquals(11, textureIdByDrawable.size());
-        assertEquals(false, textureIdByDrawable.containsValue(null));
+        assertFalse(textureIdByDrawable.containsValue(null));
 
         // The glider's triangle has its base on the image's left edge: mirrored, on the right
         Bitmap texture = GLRenderer.getTextureFromBitmapResource(context, R.drawable.hangglider1);
