@@ -73,7 +73,7 @@ public class GLSprite {
             step();
         }
         for (int axis = 0; axis < 2; axis++) {
-            if (bound(axis, true) <= mScreenLimit[2 * axis] || bound(axis, false) >= mScreenLimit[2 * axis + 1]) {
+            if (isPastLimit(axis, false) || isPastLimit(axis, true)) {
                 return;
             }
         }
@@ -99,8 +99,7 @@ public class GLSprite {
         }
         for (int axis = 0; axis < 2; axis++) {
             float speed = mTranslateSpeedByDir[axis];
-            boolean left = speed > 0 ? bound(axis, false) >= mScreenLimit[2 * axis + 1]
-                    : speed < 0 && bound(axis, true) <= mScreenLimit[2 * axis];
+            boolean left = speed != 0 && isPastLimit(axis, speed > 0);
             if (left && mLoopingMode) {
                 mTranslation[axis] -= Math.signum(speed) * 2 * (bound(axis, true) - bound(axis, false));
             } else if (left && mMinWaitSteps != null) {
@@ -110,6 +109,11 @@ public class GLSprite {
                 return;
             }
         }
+    }
+
+    /** Whether the sprite lies wholly beyond the greatest (or least) limit along an axis. */
+    private boolean isPastLimit(int axis, boolean greatest) {
+        return greatest ? bound(axis, false) >= mScreenLimit[2 * axis + 1] : bound(axis, true) <= mScreenLimit[2 * axis];
     }
 
     /** The greatest (or least) coordinate of the moved corners along an axis. */
