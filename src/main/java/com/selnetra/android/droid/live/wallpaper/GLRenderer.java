@@ -108,7 +108,7 @@ public class GLRenderer implements GLWallpaperService.Renderer {
     
     /**
      * Init vertex coordinate for all sprite, should be in func of screen top, bottom,
-     * left and right, that's why it's reset when MIN_X or MAX_X change
+     * left and right, that's why it's reset when MIN_X or MIN_Y change
      */
     private void initSpriteVertex(){
     	
@@ -283,12 +283,9 @@ public class GLRenderer implements GLWallpaperService.Renderer {
         gl.glBlendFunc( GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA );
         gl.glClearDepthf(1.0f); // enables clearing of depth buffer
         
-        // initializationDone only becomes true at the end of initSpriteVertex, which runs from
-        // onSurfaceChanged. Textures are generated on each surface creation until the first
-        // layout. Later creations keep the ids recorded then.
-        if(!initializationDone){
-        	loadTextures();
-        }
+        // A new surface comes with a new GL context, which holds no textures, so they are loaded
+        // on each creation. After the first layout they keep the ids recorded then.
+        loadTextures();
         
     }
     
@@ -331,9 +328,10 @@ public class GLRenderer implements GLWallpaperService.Renderer {
     	HashMap<Integer, Integer> tempTextureIdByDrawable = new HashMap<Integer, Integer>();
     	int i = 0;
     	// Texture names are handed out in key iteration order. Each name is stored against its
-    	// drawable in the new map, so the order doesn't matter.
+    	// drawable in the new map, so the order doesn't matter. After the first layout the sprites
+    	// hold the recorded names, so a new context binds its textures to those same names.
     	for(Integer resId : textureIdByDrawable.keySet()){
-    		Integer textureId = textureCouter[i];
+    		Integer textureId = initializationDone ? textureIdByDrawable.get(resId) : textureCouter[i];
     		Bitmap yFlippedBitmap = getTextureFromBitmapResource(mContext, resId);
     		
 	    	GLES10.glBindTexture(GLES10.GL_TEXTURE_2D,
@@ -451,9 +449,9 @@ public class GLRenderer implements GLWallpaperService.Renderer {
         GLES10.glLoadIdentity();
 
 
-        // Only MIN_X is compared below. In portrait it is always -1, so a resize that changes only
-        // the height ratio keeps the old layout.
-        float oldMinX = MIN_X;
+        // MIN_X and MIN_Y are compared below: in portrait MIN_X is always -1 and only MIN_Y follows
+        // a new height.
+        float oldMinX = MIN_X, oldMinY = MIN_Y;
         float frustumMinX, frustumMaxX, frustumMinY, frustumMaxY;
         // In portrait the x limits are fixed at ±1 and y follows the aspect ratio: 480x800 gives
         // MAX_Y = 800/480/2 ≈ 0.833. In landscape y is fixed at ±0.5 and x is width/height:
@@ -519,7 +517,7 @@ public class GLRenderer implements GLWallpaperService.Renderer {
 
         	setSpritesScreenLimit();
 
-        }else if(oldMinX != MIN_X){
+        }else if(oldMinX != MIN_X || oldMinY != MIN_Y){
         	//les limites de l'écran ont changé : on repositionne les sprites
         	initSpriteVertex();
         	setSpritesScreenLimit();

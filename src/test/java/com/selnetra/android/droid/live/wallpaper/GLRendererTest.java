@@ -3,6 +3,7 @@ package com.selnetra.android.droid.live.wallpaper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -32,6 +33,14 @@ public class GLRendererTest {
         Map<Integer, Integer> textureIdByDrawable = ReflectionHelpers.getField(renderer, "textureIdByDrawable");
         assertEquals(11, textureIdByDrawable.size());
         assertFalse(textureIdByDrawable.containsValue(null));
+
+        // Shown again after a pause, the surface comes with a new context that holds no textures:
+        // they are loaded again, under the names that the sprites hold
+        renderer.onSurfaceChanged(gl.gl, 480, 800);
+        renderer.onSurfaceCreated(gl.gl, null);
+        Map<Integer, Integer> reloaded = ReflectionHelpers.getField(renderer, "textureIdByDrawable");
+        assertNotSame(textureIdByDrawable, reloaded);
+        assertEquals(textureIdByDrawable, reloaded);
 
         // The glider's triangle has its base on the image's left edge: mirrored, on the right
         Bitmap texture = GLRenderer.getTextureFromBitmapResource(context, R.drawable.hangglider1);
