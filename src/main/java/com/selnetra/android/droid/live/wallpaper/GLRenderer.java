@@ -322,8 +322,8 @@ public class GLRenderer implements GLWallpaperService.Renderer {
     	
     	int nbTextures = textureIdByDrawable.size();
 
-    	int[] textureCouter = new int[nbTextures]; 
-    	GLES10.glGenTextures(nbTextures, textureCouter, 0);
+    	int[] textureIds = new int[nbTextures]; 
+    	GLES10.glGenTextures(nbTextures, textureIds, 0);
     	
     	HashMap<Integer, Integer> tempTextureIdByDrawable = new HashMap<Integer, Integer>();
     	int i = 0;
@@ -331,7 +331,7 @@ public class GLRenderer implements GLWallpaperService.Renderer {
     	// drawable in the new map, so the order doesn't matter. After the first layout the sprites
     	// hold the recorded names, so a new context binds its textures to those same names.
     	for(Integer resId : textureIdByDrawable.keySet()){
-    		Integer textureId = initializationDone ? textureIdByDrawable.get(resId) : textureCouter[i];
+    		Integer textureId = initializationDone ? textureIdByDrawable.get(resId) : textureIds[i];
     		Bitmap yFlippedBitmap = getTextureFromBitmapResource(mContext, resId);
     		
 	    	GLES10.glBindTexture(GLES10.GL_TEXTURE_2D,
