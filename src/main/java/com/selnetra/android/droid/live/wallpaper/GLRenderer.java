@@ -114,7 +114,7 @@ public class GLRenderer implements GLWallpaperService.Renderer {
     	
 		// The background is a square sized by the larger limit so it covers both axes. Portrait
 		// 480x800 gives max(1, 0.833) = 1, a 2x2 square over a visible area of 1 by 1.667.
-		float maxCoord = (float)Math.max(MAX_X, MAX_Y);
+		float maxCoord = Math.max(MAX_X, MAX_Y);
 		float[] backgroundVertexCoord = { -maxCoord, maxCoord, 0.0f,
 				maxCoord, maxCoord, 0.0f,
 				maxCoord, -maxCoord, 0.0f,
